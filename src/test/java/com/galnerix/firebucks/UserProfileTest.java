@@ -1,10 +1,8 @@
 package com.galnerix.firebucks;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +28,6 @@ public class UserProfileTest extends ScreenTest {
 
         List<String> texts = Host.texts(profile);
         assertTrue(texts.toString(), texts.containsAll(List.of("mira", "300 gold", "5 referrals", "1 purchases",
-                "7000 gold earned", "23 days since joining", "Rewarded ad", "+6000")));
+                "7500 gold earned", "23 days since joining", "Rewarded ad", "2 hours", "6000", "1 months, 10 days")));
     }
 }

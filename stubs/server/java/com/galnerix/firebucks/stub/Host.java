@@ -21,17 +21,21 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 public final class Host {
 
     private static StubServer server;
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new WeakHashMap<>();
 
     private Host() {
     }
@@ -51,7 +55,19 @@ public final class Host {
     }
 
     public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Pauses and stops a screen that another one covers, as Android does. */
+    public static void cover(Activity screen) {
+        controllers.get(screen).pause().stop();
+    }
+
+    /** Brings a covered screen back to the front: restarted and resumed, as Android does. */
+    public static void uncover(Activity screen) {
+        controllers.get(screen).restart().resume();
     }
 
     /** Launches the activity that the app started last, or returns null when it started none. */

@@ -50,14 +50,23 @@ public class Start {
             }
             Activity started = Host.next();
             if (started != null) {
+                if (!screens.peek().isFinishing()) {
+                    Host.cover(screens.peek());
+                }
                 screens.push(started);
                 continue;
             }
+            boolean back = false;
             while (!screens.isEmpty() && screens.peek().isFinishing()) {
                 screens.pop();
+                back = true;
             }
             if (screens.isEmpty()) {
                 return;
+            }
+            if (back) {
+                Host.uncover(screens.peek());
+                continue;
             }
             Activity screen = screens.peek();
             if (screen != shown) {

@@ -295,7 +295,7 @@ public class StubServer {
     }
 
     private JsonObject find(String table, String key, String value) {
-        List<JsonObject> list = filter(table, row -> str(row, key).equals(value));
+        List<JsonObject> list = filter(table, row -> value != null && value.equals(str(row, key)));
         return list.isEmpty() ? null : list.get(0);
     }
 
