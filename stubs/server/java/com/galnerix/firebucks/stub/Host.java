@@ -99,8 +99,8 @@ public final class Host {
      * nearest view that takes clicks, as a finger would.
      */
     public static void tap(Activity screen, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        View dialog = dialog();
+        View view = dialog != null ? find(dialog, text) : null;
         view = view != null ? view : find(screen.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
@@ -111,17 +111,10 @@ public final class Host {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
+    private static View find(View root, String text) {
+        for (TextView view : shown(root, new ArrayList<>())) {
+            if (view.getText().toString().equals(text)) {
+                return view;
             }
         }
         return null;
@@ -129,26 +122,37 @@ public final class Host {
 
     /** The texts that a screen shows, with those of the dialog shown over it. */
     public static List<String> texts(Activity screen) {
+        List<TextView> views = shown(screen.getWindow().getDecorView(), new ArrayList<>());
+        View dialog = dialog();
+        if (dialog != null) {
+            shown(dialog, views);
+        }
         List<String> texts = new ArrayList<>();
-        collect(screen.getWindow().getDecorView(), texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), texts);
+        for (TextView view : views) {
+            if (view.getText().length() > 0) {
+                texts.add(view.getText().toString());
+            }
         }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** The window of the dialog shown last, or null when none shows. */
+    private static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    /** Adds the text views that show under view, in the order they are laid out, to views. */
+    private static List<TextView> shown(View view, List<TextView> views) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return views;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+        if (view instanceof TextView) {
+            views.add((TextView) view);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown(((ViewGroup) view).getChildAt(i), views);
         }
+        return views;
     }
 }
