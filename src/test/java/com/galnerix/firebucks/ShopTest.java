@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnerix.firebucks.stub.Host;
 import com.galnerix.firebucks.ui.Login;
@@ -24,7 +27,8 @@ public class ShopTest extends ScreenTest {
         Host.waitFor(() -> Host.texts(main).contains(product));
         Host.tap(main, product);
         Shop shop = (Shop) Host.next();
-        Host.waitFor(() -> Host.texts(shop).size() > 4);
+        RecyclerView grid = shop.findViewById(R.id.recyle);
+        Host.waitFor(() -> grid.getChildCount() > 0 || shop.findViewById(R.id.layout).getVisibility() == View.VISIBLE);
         return shop;
     }
 
