@@ -69,9 +69,6 @@ public class Start {
                 continue;
             }
             Activity screen = screens.peek();
-            if (screen != shown) {
-                shown = show(screen);
-            }
             ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
             if (picker != null && GoogleSignInClient.ACTION_SIGN_IN.equals(picker.intent.getAction())) {
                 System.out.println("[sign-in picker] " + account);

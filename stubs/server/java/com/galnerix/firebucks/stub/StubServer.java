@@ -240,7 +240,7 @@ public class StubServer {
     /** The latest 20 purchases of all users, newest first, with each buyer's profile. */
     private List<Map<String, String>> lastBuys(LocalDateTime now) {
         List<Map<String, String>> list = new ArrayList<>();
-        for (JsonObject p : newestFirst(filter("purchases", p -> true))) {
+        for (JsonObject p : newestFirst(rows("purchases"))) {
             if (list.size() == 20) {
                 break;
             }
