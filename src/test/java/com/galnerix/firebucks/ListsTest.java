@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnerix.firebucks.stub.Host;
 import com.galnerix.firebucks.ui.Lists;
+import com.galnerix.firebucks.ui.UserProfile;
 
 import org.junit.Test;
 
@@ -55,5 +56,19 @@ public class ListsTest extends ScreenTest {
     public void noEarningsShowsEmptyState() throws Exception {
         signIn("kaan@example.com");
         assertTrue(Host.texts(open("earns")).contains(app.getString(R.string.empty)));
+    }
+
+    @Test
+    public void unreadableTimesShowRowsAndOpenProfile() throws Exception {
+        signIn("player@example.com");
+        server.set("earnings", "uniqid", "7", "time", "");
+        assertTrue(Host.texts(open("earns")).containsAll(List.of("Gift card refund", "+5000", "Offer completed", "14 days")));
+
+        server.set("purchases", "item", "11", "time", "");
+        server.set("users", "id", "2", "time", "");
+        Lists buys = open("buys");
+        assertTrue(Host.texts(buys).containsAll(List.of("mira", "bought Gift Card $5")));
+        Host.tap(buys, "mira");
+        assertEquals(UserProfile.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

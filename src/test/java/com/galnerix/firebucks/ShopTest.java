@@ -1,6 +1,7 @@
 package com.galnerix.firebucks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,5 +92,6 @@ public class ShopTest extends ScreenTest {
     public void signedOutUserIsSentToLogin() throws Exception {
         open("Gift Cards");
         assertEquals(Login.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull("one Login for all the rows", shadowOf(app).getNextStartedActivity());
     }
 }

@@ -2,6 +2,7 @@ package com.galnerix.firebucks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.galnerix.firebucks.ui.Splash;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SplashTest extends ScreenTest {
 
@@ -44,5 +46,14 @@ public class SplashTest extends ScreenTest {
         Host.waitFor(splash::isFinishing);
         assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void errorStatusIsToldAndRoutesNowhere() throws Exception {
+        BaseActivity.BASE_URL = server.url() + "missing/";
+        Host.launch(Splash.class, null);
+        Host.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("HTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -30,4 +30,14 @@ public class UserProfileTest extends ScreenTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("mira", "300 gold", "5 referrals", "1 purchases",
                 "7500 gold earned", "23 days since joining", "Rewarded ad", "2 hours", "6000", "1 months, 10 days")));
     }
+
+    @Test
+    public void taskWithUnreadableTimeShowsWithoutElapsedTime() throws Exception {
+        server.set("earnings", "from", "Rewarded ad", "time", "");
+        UserProfile profile = Host.launch(UserProfile.class, new Intent().putExtra("USER_ID", "2")
+                .putExtra("USERNAME", "mira").putExtra("IMG_URL", "null"));
+        RecyclerView tasks = profile.findViewById(R.id.recyle);
+        Host.waitFor(() -> tasks.getChildCount() == 3);
+        assertTrue(Host.texts(profile).containsAll(List.of("Rewarded ad", "6000", "Scratch card", "11 days")));
+    }
 }

@@ -110,12 +110,13 @@ public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.Myview
             Date datetime = null, date1 = null;
 
             try {
-                // A ParseException is only logged; the null Date then reaches requireNonNull,
-                // which throws.
+                // If either fails to parse, the profile opens without the TIME extra.
                 datetime = fmt.parse(movieList.get(position).getUserTime());
                 date1 = fmt.parse(movieList.get(position).getTarih());
             } catch (ParseException ex) {
                 ex.printStackTrace();
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+                return;
             }
 
             Calendar cal = Calendar.getInstance();
@@ -168,7 +169,10 @@ public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.Myview
             datetime = fmt.parse(movieList.get(position).getTime());
             date1 = fmt.parse(movieList.get(position).getTarih());
         } catch (ParseException ex) {
+            // An unreadable time shows no elapsed time.
             ex.printStackTrace();
+            holder.date.setText("");
+            return;
         }
 
         Calendar cal = Calendar.getInstance();

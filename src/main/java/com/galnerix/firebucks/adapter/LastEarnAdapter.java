@@ -1,6 +1,7 @@
 package com.galnerix.firebucks.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,8 @@ public class LastEarnAdapter extends RecyclerView.Adapter<LastEarnAdapter.Myview
     public void onBindViewHolder(MyviewHolder holder, int position) {
         LastEarnModal modal = movieList.get(position);
 
+        // Only code "7" turns the label red; every other row takes the label's own colour back.
+        holder.name.setTextColor(holder.nameColor);
         // Codes are compared as strings. Any code not listed, such as "9", "13" or "14", falls to
         // the an5 label; a null code throws.
         switch (modal.getUniqid()) {
@@ -74,7 +77,6 @@ public class LastEarnAdapter extends RecyclerView.Adapter<LastEarnAdapter.Myview
                 break;
             case "7":
                 holder.name.setText(context.getString(R.string.gcgift));
-                // Only code "7" sets a text colour.
                 holder.name.setTextColor(ContextCompat.getColor(context, R.color.red));
                 break;
             case "8":
@@ -106,13 +108,15 @@ public class LastEarnAdapter extends RecyclerView.Adapter<LastEarnAdapter.Myview
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date datetime = null, date1 = null;
 
-        // A parse failure is only logged; requireNonNull below then throws on the null Date. Both
-        // strings must therefore match yyyy-MM-dd HH:mm:ss.
+        // Both strings must match yyyy-MM-dd HH:mm:ss; if either does not, the row shows no
+        // elapsed time.
         try {
             datetime = fmt.parse(modal.getTime());
             date1 = fmt.parse(modal.getTarih());
         } catch (ParseException ex) {
             ex.printStackTrace();
+            holder.date.setText("");
+            return;
         }
 
         Calendar cal = Calendar.getInstance();
@@ -166,6 +170,7 @@ public class LastEarnAdapter extends RecyclerView.Adapter<LastEarnAdapter.Myview
 
         RelativeLayout cardView;
         TextView nametag, name2tag, name, name2, date, golds;
+        ColorStateList nameColor;
 
         public MyviewHolder(View view) {
             super(view);
@@ -173,6 +178,7 @@ public class LastEarnAdapter extends RecyclerView.Adapter<LastEarnAdapter.Myview
             nametag = view.findViewById(R.id.nametag);
             name2tag = view.findViewById(R.id.name2tag);
             name = view.findViewById(R.id.name);
+            nameColor = name.getTextColors();
             name2 = view.findViewById(R.id.name2);
             date = view.findViewById(R.id.date);
             golds = view.findViewById(R.id.golds);

@@ -45,6 +45,11 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.Myview
      * one does.
      */
     String token;
+    /**
+     * Set when a failed silent sign-in has sent the user to Login, so that the other rows' failures
+     * do not send them again; cleared when a silent sign-in succeeds.
+     */
+    boolean toLogin;
     GoogleSignInClient mGoogleSignInClient;
     Context context;
     List<ShopListModal> movieList;
@@ -91,13 +96,17 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.Myview
             @Override
             public void onSuccess(GoogleSignInAccount googleSignInAccount) {
                 token = googleSignInAccount.getIdToken();
+                toLogin = false;
             }
         }).addOnFailureListener( (Activity) context, e -> {
-            // On failure the account is signed out and Login is started; this happens once for
-            // each bound row whose sign-in fails.
-            mGoogleSignInClient.signOut();
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,
-                    new Intent(context.getApplicationContext(), Login.class));
+            // On failure the account is signed out and Login is started, once for all the bound
+            // rows whose sign-in fails.
+            if (!toLogin) {
+                toLogin = true;
+                mGoogleSignInClient.signOut();
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,
+                        new Intent(context.getApplicationContext(), Login.class));
+            }
         });
 
         holder.cardView.setOnClickListener(v -> {

@@ -73,13 +73,15 @@ public class UserTasksAdapter extends RecyclerView.Adapter<UserTasksAdapter.Myvi
         String ds1 = movieList.get(position).getTime();
         String ds2 = movieList.get(position).getTarih();
         // Both strings must match "yyyy-MM-dd HH:mm:ss" and are read in the device's default time
-        // zone. If either fails to parse, its date stays null and requireNonNull throws below.
+        // zone. If either fails to parse, the row shows no elapsed time.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             date1 = format.parse(ds1);
             date2 = format.parse(ds2);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.date.setText("");
+            return;
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(Objects.requireNonNull(date1));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -140,7 +141,7 @@ public class Shop extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<List<ShopListModal>> call, Throwable t) {
-
+                    Toast.makeText(Shop.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -25,6 +26,7 @@ import com.galnerix.firebucks.modals.ProfilModal;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -88,6 +90,12 @@ public class Splash extends Activity {
             @Override
             public void onResponse(Call<ProfilModal> call, Response<ProfilModal> response) {
                 ProfilModal post = response.body();
+                // An error status or an empty body brings no approval value: it is told as a
+                // failure is.
+                if (post == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 String appabt = post.getApproved();
                 if (appabt != null) {
                     // Only "4" continues to sign-in routing. Any other non-null value shows the
@@ -128,7 +136,7 @@ public class Splash extends Activity {
 
             @Override
             public void onFailure(Call<ProfilModal> call, Throwable t) {
-
+                Toast.makeText(Splash.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -172,6 +172,17 @@ public class TopList extends BaseActivity {
     }
 
     /**
+     * Stops the countdown with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    /**
      * Fetches the list for tab 1 and passes mode 0 to the adapter.
      */
     public void topw() {
