@@ -96,12 +96,12 @@ public class MainActivity extends BaseActivity {
 
             }
         });
-        api.getMovies().enqueue(new Callback<List<ShopModal>>() {
+        api.getShop().enqueue(new Callback<List<ShopModal>>() {
             @Override
             public void onResponse(Call<List<ShopModal>> call, Response<List<ShopModal>> response) {
                 binding.swipeRefreshLayout.setRefreshing(false);
                 if (response.body() != null) {
-                    shopAdapter.setMovieList(response.body());
+                    shopAdapter.setItemList(response.body());
                 }
             }
 

@@ -33,18 +33,18 @@ import java.util.Objects;
 public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.MyviewHolder> {
 
     Context context;
-    List<LastBuysModal> movieList;
+    List<LastBuysModal> itemList;
 
-    public LastBuysAdapter(Context context, List<LastBuysModal> movieList) {
+    public LastBuysAdapter(Context context, List<LastBuysModal> itemList) {
         this.context = context;
-        this.movieList = movieList;
+        this.itemList = itemList;
     }
 
     /**
      * Replaces the list and rebinds every row.
      */
-    public void setMovieList(List<LastBuysModal> movieList) {
-        this.movieList = movieList;
+    public void setItemList(List<LastBuysModal> itemList) {
+        this.itemList = itemList;
         notifyDataSetChanged();
     }
 
@@ -58,13 +58,13 @@ public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.Myview
 
     @Override
     public void onBindViewHolder(MyviewHolder holder, int position) {
-        LastBuysModal modal = movieList.get(position);
+        LastBuysModal modal = itemList.get(position);
 
         holder.username.setText(modal.getUsername());
         holder.name.setText(context.getString(R.string.an15, modal.getName()));
 
         // Status "1" shows the pending icon; any other value shows the done icon.
-        if (movieList.get(position).getStatus().equals("1")) {
+        if (itemList.get(position).getStatus().equals("1")) {
             holder.status.setImageDrawable(context.getDrawable(R.drawable.ic_pending));
         } else {
             holder.status.setImageDrawable(context.getDrawable(R.drawable.ic_done));
@@ -111,8 +111,8 @@ public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.Myview
 
             try {
                 // If either fails to parse, the profile opens without the TIME extra.
-                datetime = fmt.parse(movieList.get(position).getUserTime());
-                date1 = fmt.parse(movieList.get(position).getTarih());
+                datetime = fmt.parse(itemList.get(position).getUserTime());
+                date1 = fmt.parse(itemList.get(position).getTarih());
             } catch (ParseException ex) {
                 ex.printStackTrace();
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
@@ -166,8 +166,8 @@ public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.Myview
         Date datetime = null, date1 = null;
 
         try {
-            datetime = fmt.parse(movieList.get(position).getTime());
-            date1 = fmt.parse(movieList.get(position).getTarih());
+            datetime = fmt.parse(itemList.get(position).getTime());
+            date1 = fmt.parse(itemList.get(position).getTarih());
         } catch (ParseException ex) {
             // An unreadable time shows no elapsed time.
             ex.printStackTrace();
@@ -212,8 +212,8 @@ public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.Myview
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        if (movieList != null) {
-            return movieList.size();
+        if (itemList != null) {
+            return itemList.size();
         }
         return 0;
     }

@@ -28,15 +28,15 @@ import java.util.Objects;
 public class LastEarnAdapter extends RecyclerView.Adapter<LastEarnAdapter.MyviewHolder> {
 
     Context context;
-    List<LastEarnModal> movieList;
+    List<LastEarnModal> itemList;
 
-    public LastEarnAdapter(Context context, List<LastEarnModal> movieList) {
+    public LastEarnAdapter(Context context, List<LastEarnModal> itemList) {
         this.context = context;
-        this.movieList = movieList;
+        this.itemList = itemList;
     }
 
-    public void setMovieList(List<LastEarnModal> movieList) {
-        this.movieList = movieList;
+    public void setItemList(List<LastEarnModal> itemList) {
+        this.itemList = itemList;
         notifyDataSetChanged();
     }
 
@@ -50,7 +50,7 @@ public class LastEarnAdapter extends RecyclerView.Adapter<LastEarnAdapter.Myview
 
     @Override
     public void onBindViewHolder(MyviewHolder holder, int position) {
-        LastEarnModal modal = movieList.get(position);
+        LastEarnModal modal = itemList.get(position);
 
         // Only code "7" turns the label red; every other row takes the label's own colour back.
         holder.name.setTextColor(holder.nameColor);
@@ -160,8 +160,8 @@ public class LastEarnAdapter extends RecyclerView.Adapter<LastEarnAdapter.Myview
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        if (movieList != null) {
-            return movieList.size();
+        if (itemList != null) {
+            return itemList.size();
         }
         return 0;
     }

@@ -27,18 +27,18 @@ import java.util.List;
 public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.MyviewHolder> {
 
     Context context;
-    List<ShopModal> movieList;
+    List<ShopModal> itemList;
 
-    public ShopAdapter(Context context, List<ShopModal> movieList) {
+    public ShopAdapter(Context context, List<ShopModal> itemList) {
         this.context = context;
-        this.movieList = movieList;
+        this.itemList = itemList;
     }
 
     /**
      * Replaces the list and rebinds every row, which also reattaches the click listeners.
      */
-    public void setMovieList(List<ShopModal> movieList) {
-        this.movieList = movieList;
+    public void setItemList(List<ShopModal> itemList) {
+        this.itemList = itemList;
         notifyDataSetChanged();
     }
 
@@ -52,27 +52,27 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.MyviewHolder> 
 
     @Override
     public void onBindViewHolder(MyviewHolder holder, int position) {
-        holder.tvMovieName.setText(movieList.get(position).getProdName());
-        holder.id.setText(movieList.get(position).getProdId());
+        holder.tvName.setText(itemList.get(position).getProdName());
+        holder.id.setText(itemList.get(position).getProdId());
 
-        Picasso.get().load(movieList.get(position).getProdImg()).into(holder.image);
+        Picasso.get().load(itemList.get(position).getProdImg()).into(holder.image);
 
         // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a few colour names, and throws
         // IllegalArgumentException on anything else.
-        holder.relativeLayout.setCardBackgroundColor(Color.parseColor(movieList.get(position).getDex()));
-        holder.crd.setCardBackgroundColor(Color.parseColor(movieList.get(position).getDex()));
+        holder.relativeLayout.setCardBackgroundColor(Color.parseColor(itemList.get(position).getDex()));
+        holder.crd.setCardBackgroundColor(Color.parseColor(itemList.get(position).getDex()));
 
         // Reads from the list at the bound position when tapped, not when bound.
         holder.relativeLayout.setOnClickListener(v -> {
             Intent i = new Intent(context, Shop.class);
             // IMG and PROD_URL both carry getProdImg.
-            i.putExtra("IMG", movieList.get(position).getProdImg());
-            i.putExtra("HEX", movieList.get(position).getDex());
-            i.putExtra("ID", movieList.get(position).getProdId());
-            i.putExtra("PROD_URL", movieList.get(position).getProdImg());
-            i.putExtra("PROD_NAME", movieList.get(position).getProdName());
-            i.putExtra("PROD_USE", movieList.get(position).getProdUse());
-            i.putExtra("INFO", movieList.get(position).getInfo());
+            i.putExtra("IMG", itemList.get(position).getProdImg());
+            i.putExtra("HEX", itemList.get(position).getDex());
+            i.putExtra("ID", itemList.get(position).getProdId());
+            i.putExtra("PROD_URL", itemList.get(position).getProdImg());
+            i.putExtra("PROD_NAME", itemList.get(position).getProdName());
+            i.putExtra("PROD_USE", itemList.get(position).getProdUse());
+            i.putExtra("INFO", itemList.get(position).getInfo());
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
         });
     }
@@ -80,8 +80,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.MyviewHolder> 
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        if (movieList != null) {
-            return movieList.size();
+        if (itemList != null) {
+            return itemList.size();
         }
         return 0;
     }
@@ -98,13 +98,13 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.MyviewHolder> 
     public static class MyviewHolder extends RecyclerView.ViewHolder {
 
         CardView crd, relativeLayout;
-        TextView tvMovieName, id;
+        TextView tvName, id;
         ImageView image;
 
         public MyviewHolder(View view) {
             super(view);
 
-            tvMovieName = view.findViewById(R.id.name);
+            tvName = view.findViewById(R.id.name);
             id = view.findViewById(R.id.id);
             image = view.findViewById(R.id.image);
             crd = view.findViewById(R.id.crd);

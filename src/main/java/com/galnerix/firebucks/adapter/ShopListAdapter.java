@@ -52,15 +52,15 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.Myview
     boolean toLogin;
     GoogleSignInClient mGoogleSignInClient;
     Context context;
-    List<ShopListModal> movieList;
+    List<ShopListModal> itemList;
 
-    public ShopListAdapter(Context context, List<ShopListModal> movieList) {
+    public ShopListAdapter(Context context, List<ShopListModal> itemList) {
         this.context = context;
-        this.movieList = movieList;
+        this.itemList = itemList;
     }
 
-    public void setMovieList(List<ShopListModal> movieList) {
-        this.movieList = movieList;
+    public void setItemList(List<ShopListModal> itemList) {
+        this.itemList = itemList;
         notifyDataSetChanged();
     }
 
@@ -74,9 +74,9 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.Myview
 
     @Override
     public void onBindViewHolder(MyviewHolder holder, int position) {
-        ShopListModal modal = movieList.get(position);
+        ShopListModal modal = itemList.get(position);
 
-        holder.tvMovieName.setText(modal.getLiName());
+        holder.tvName.setText(modal.getLiName());
         holder.id.setText(modal.getId());
         // getPrice must be a decimal integer string; otherwise parseInt throws
         // NumberFormatException.
@@ -179,7 +179,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.Myview
         call.enqueue(new retrofit2.Callback<ShopBuyModal>() {
             @Override
             public void onResponse(retrofit2.Call<ShopBuyModal> call, retrofit2.Response<ShopBuyModal> response) {
-                Log.d("TAG","Response = " + movieList);
+                Log.d("TAG","Response = " + itemList);
 
                 pr.cancel();
 
@@ -233,8 +233,8 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.Myview
 
     @Override
     public int getItemCount() {
-        if (movieList != null) {
-            return movieList.size();
+        if (itemList != null) {
+            return itemList.size();
         }
         return 0;
     }
@@ -251,12 +251,12 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.Myview
     public static class MyviewHolder extends RecyclerView.ViewHolder {
 
         CardView cardView;
-        TextView tvMovieName, id, price;
+        TextView tvName, id, price;
 
         public MyviewHolder(View view) {
             super(view);
 
-            tvMovieName = view.findViewById(R.id.name);
+            tvName = view.findViewById(R.id.name);
             id = view.findViewById(R.id.id);
             price = view.findViewById(R.id.price);
             cardView = view.findViewById(R.id.cardview);

@@ -29,19 +29,19 @@ import java.util.List;
 public class TopMAdapter extends RecyclerView.Adapter<TopMAdapter.MyviewHolder> {
 
     Context context;
-    List<TopModal> movieList;
+    List<TopModal> itemList;
 
-    public TopMAdapter(Context context, List<TopModal> movieList) {
+    public TopMAdapter(Context context, List<TopModal> itemList) {
         this.context = context;
-        this.movieList = movieList;
+        this.itemList = itemList;
     }
 
     /**
      * Replaces the list and rebinds every row. mode tells the period ranked (1 the month, 0 the
      * week), which the rows don't show.
      */
-    public void setMovieList(List<TopModal> movieList, int mode) {
-        this.movieList = movieList;
+    public void setItemList(List<TopModal> itemList, int mode) {
+        this.itemList = itemList;
         notifyDataSetChanged();
     }
 
@@ -55,7 +55,7 @@ public class TopMAdapter extends RecyclerView.Adapter<TopMAdapter.MyviewHolder> 
 
     @Override
     public void onBindViewHolder(MyviewHolder holder, int position) {
-        TopModal modal = movieList.get(position);
+        TopModal modal = itemList.get(position);
 
         holder.rank.setText(String.valueOf(position + 1));
         holder.name.setText(modal.getUsername());
@@ -82,8 +82,8 @@ public class TopMAdapter extends RecyclerView.Adapter<TopMAdapter.MyviewHolder> 
 
     @Override
     public int getItemCount() {
-        if (movieList != null) {
-            return movieList.size();
+        if (itemList != null) {
+            return itemList.size();
         }
         return 0;
     }

@@ -25,20 +25,20 @@ import java.util.Objects;
  * time elapsed between the entry's two timestamps.
  */
 public class UserTasksAdapter extends RecyclerView.Adapter<UserTasksAdapter.MyviewHolder> {
-    List<UserTasksModal> movieList;
+    List<UserTasksModal> itemList;
     Context context;
 
-    public UserTasksAdapter(Context context, List<UserTasksModal> moviesList) {
+    public UserTasksAdapter(Context context, List<UserTasksModal> itemList) {
         this.context = context;
-        this.movieList = moviesList;
+        this.itemList = itemList;
     }
 
     /**
      * Swaps in the given list as is, without copying it, and redraws every row. Later changes made
      * to the same list show up only on the next bind.
      */
-    public void setMovieList(List<UserTasksModal> movies) {
-        this.movieList = movies;
+    public void setItemList(List<UserTasksModal> itemList) {
+        this.itemList = itemList;
         notifyDataSetChanged(); // Update the adapter
     }
 
@@ -64,14 +64,14 @@ public class UserTasksAdapter extends RecyclerView.Adapter<UserTasksAdapter.Myvi
     public void onBindViewHolder(@NonNull MyviewHolder holder, @SuppressLint("RecyclerView") int position) {
 
         // Every field below is read from the same entry at position.
-        UserTasksModal listModal = movieList.get(position);
+        UserTasksModal listModal = itemList.get(position);
         // Replaces every lowercase ASCII "i" in the sender name with the dotless "ı".
-        holder.name.setText(movieList.get(position).getFrom().replaceAll("i", "ı"));
-        holder.golds.setText(movieList.get(position).getGolds());
+        holder.name.setText(itemList.get(position).getFrom().replaceAll("i", "ı"));
+        holder.golds.setText(itemList.get(position).getGolds());
         Date date1 = null;
         Date date2 = null;
-        String ds1 = movieList.get(position).getTime();
-        String ds2 = movieList.get(position).getTarih();
+        String ds1 = itemList.get(position).getTime();
+        String ds2 = itemList.get(position).getTarih();
         // Both strings must match "yyyy-MM-dd HH:mm:ss" and are read in the device's default time
         // zone. If either fails to parse, the row shows no elapsed time.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -119,6 +119,6 @@ public class UserTasksAdapter extends RecyclerView.Adapter<UserTasksAdapter.Myvi
 
     @Override
     public int getItemCount() {
-        return movieList != null ? movieList.size() : 0;
+        return itemList != null ? itemList.size() : 0;
     }
 }

@@ -48,16 +48,16 @@ public interface RetrofitAPI {
 
 
     /**
-     * Returns ShopModal entries despite the method name.
+     * Returns the shop's products as ShopModal entries.
      */
     @POST("getshop.php")
-    Call<List<ShopModal>> getMovies();
+    Call<List<ShopModal>> getShop();
 
     /**
      * Returns ShopListModal entries for the given id, sent as query key "id".
      */
     @POST("getshoplist.php")
-    Call<List<ShopListModal>> getMovielist(@Query("id") String id);
+    Call<List<ShopListModal>> getShopList(@Query("id") String id);
 
     @POST("userprofile.php")
     Call<ProfilModal> getuserprofile(@Query("user_id") String user_id);

@@ -43,12 +43,12 @@ public class Lists extends BaseActivity {
             binding.toolbar.setTitle(R.string.nav_earns);
             LastEarnAdapter adapter = new LastEarnAdapter(this, new ArrayList<>());
             binding.recyle.setAdapter(adapter);
-            api.qgetlastearn(getToken()).enqueue(show(adapter::setMovieList));
+            api.qgetlastearn(getToken()).enqueue(show(adapter::setItemList));
         } else {
             binding.toolbar.setTitle(R.string.nav_buys);
             LastBuysAdapter adapter = new LastBuysAdapter(this, new ArrayList<>());
             binding.recyle.setAdapter(adapter);
-            api.qgetlastbuys().enqueue(show(adapter::setMovieList));
+            api.qgetlastbuys().enqueue(show(adapter::setItemList));
         }
     }
 

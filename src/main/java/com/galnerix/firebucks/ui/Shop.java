@@ -39,7 +39,7 @@ import retrofit2.Response;
  */
 public class Shop extends AppCompatActivity {
 
-    List<ShopListModal> movieList;
+    List<ShopListModal> itemList;
     RecyclerView recyclerView;
     ShopListAdapter shopAdapter;
     TextView coins;
@@ -112,17 +112,17 @@ public class Shop extends AppCompatActivity {
 
         // The adapter is bound to an empty list first, so the grid exists before the response
         // arrives and only its data is swapped later.
-        movieList = new ArrayList<>();
+        itemList = new ArrayList<>();
 
         recyclerView = findViewById(R.id.recyle);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
-        shopAdapter = new ShopListAdapter(Shop.this, movieList);
+        shopAdapter = new ShopListAdapter(Shop.this, itemList);
         recyclerView.setAdapter(shopAdapter);
 
         RetrofitAPI api = ApiClient.getClient().create(RetrofitAPI.class);
         if (!id.isEmpty()) {
-            api.getMovielist(id).enqueue(new Callback<List<ShopListModal>>() {
+            api.getShopList(id).enqueue(new Callback<List<ShopListModal>>() {
                 @Override
                 public void onResponse(Call<List<ShopListModal>> call, Response<List<ShopListModal>> response) {
                     // A null body leaves the screen as it was.
@@ -133,8 +133,8 @@ public class Shop extends AppCompatActivity {
                         if (response.body().isEmpty()) {
                             linearLayout.setVisibility(View.VISIBLE);
                         } else {
-                            movieList = response.body();
-                            shopAdapter.setMovieList(movieList);
+                            itemList = response.body();
+                            shopAdapter.setItemList(itemList);
                         }
                     }
                 }

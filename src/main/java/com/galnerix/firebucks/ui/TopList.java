@@ -37,8 +37,8 @@ public class TopList extends BaseActivity {
 
     TabLayout tabLayout;
     RecyclerView recyclerView;
-    List<TopModal> movieList;
-    TopMAdapter movieAdapter;
+    List<TopModal> itemList;
+    TopMAdapter topAdapter;
     LinearLayout linearLayout;
     CountDownTimer countDownTimer;
     TextView time;
@@ -53,14 +53,14 @@ public class TopList extends BaseActivity {
         // Runs asynchronously, so the timer may start before or after the list loads.
         gettime();
 
-        movieList = new ArrayList<>();
+        itemList = new ArrayList<>();
         recyclerView = findViewById(R.id.recyle);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         // The adapter starts on an empty list and later receives the fetched list along with a
         // mode flag.
-        movieAdapter = new TopMAdapter(TopList.this, movieList);
-        recyclerView.setAdapter(movieAdapter);
+        topAdapter = new TopMAdapter(TopList.this, itemList);
+        recyclerView.setAdapter(topAdapter);
 
         linearLayout = findViewById(R.id.layout);
         bar = findViewById(R.id.bar);
@@ -200,11 +200,11 @@ public class TopList extends BaseActivity {
                         linearLayout.setVisibility(View.VISIBLE);
                         bar.setVisibility(View.GONE);
                     } else {
-                        movieList = response.body();
+                        itemList = response.body();
                         bar.setVisibility(View.GONE);
                         linearLayout.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
-                        movieAdapter.setMovieList(movieList, 0);
+                        topAdapter.setItemList(itemList, 0);
                     }
                 }
             }
@@ -234,11 +234,11 @@ public class TopList extends BaseActivity {
                         linearLayout.setVisibility(View.VISIBLE);
                         bar.setVisibility(View.GONE);
                     } else {
-                        movieList = response.body();
+                        itemList = response.body();
                         bar.setVisibility(View.GONE);
                         linearLayout.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
-                        movieAdapter.setMovieList(movieList, 1);
+                        topAdapter.setItemList(itemList, 1);
                     }
                 }
             }

@@ -56,7 +56,7 @@ public class UserProfile extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<UserTasksModal>> call, Response<List<UserTasksModal>> response) {
                 if (response.body() != null) {
-                    adapter.setMovieList(response.body());
+                    adapter.setItemList(response.body());
                 }
             }
 
