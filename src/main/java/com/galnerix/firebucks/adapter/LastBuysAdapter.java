@@ -115,7 +115,7 @@ public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.Myview
                 date1 = fmt.parse(itemList.get(position).getTarih());
             } catch (ParseException ex) {
                 ex.printStackTrace();
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+                startActivity(context, i);
                 return;
             }
 
@@ -157,7 +157,7 @@ public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.Myview
                         context.getString(R.string.sz4) + " " + context.getString(R.string.joined));
             }
 
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+            startActivity(context, i);
         });
 
         // Row label: elapsed time from getTime to getTarih, using the same thresholds and unit
@@ -219,12 +219,12 @@ public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.Myview
     }
 
     // Logs the call and starts the activity unless the intent is null.
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        context.startActivity(intent);
     }
 
     public static class MyviewHolder extends RecyclerView.ViewHolder {

@@ -73,7 +73,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.MyviewHolder> 
             i.putExtra("PROD_NAME", itemList.get(position).getProdName());
             i.putExtra("PROD_USE", itemList.get(position).getProdUse());
             i.putExtra("INFO", itemList.get(position).getInfo());
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+            startActivity(context, i);
         });
     }
 
@@ -87,12 +87,12 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.MyviewHolder> 
     }
 
     // Logs the call and starts the activity unless the intent is null.
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        context.startActivity(intent);
     }
 
     public static class MyviewHolder extends RecyclerView.ViewHolder {

@@ -104,7 +104,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.Myview
             if (!toLogin) {
                 toLogin = true;
                 mGoogleSignInClient.signOut();
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,
+                startActivity(context,
                         new Intent(context.getApplicationContext(), Login.class));
             }
         });
@@ -240,12 +240,12 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.Myview
     }
 
     // Logs the call and starts the activity unless the intent is null.
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        context.startActivity(intent);
     }
 
     public static class MyviewHolder extends RecyclerView.ViewHolder {
