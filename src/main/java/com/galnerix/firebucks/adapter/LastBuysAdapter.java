@@ -89,7 +89,7 @@ public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.Myview
             holder.image.setImageDrawable(drawable);
         }
 
-        holder.cardView2.setOnClickListener(v -> {
+        holder.cardView.setOnClickListener(v -> {
             // Extra keys are plain strings; renaming one changes what the receiving activity finds
             // under it.
             Intent i = new Intent(context, UserProfile.class);
@@ -127,33 +127,33 @@ public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.Myview
 
             long milliseconds1 = cal2.getTimeInMillis() - cal.getTimeInMillis();
 
-            long ssxv = milliseconds1 / 60000;
-            long sssx = milliseconds1 / 1000;
-            long saxx = milliseconds1 / (60 * 60000);
+            long minutes = milliseconds1 / 60000;
+            long seconds = milliseconds1 / 1000;
+            long hours = milliseconds1 / (60 * 60000);
             long da = milliseconds1 / (24 * 60 * 60000);
             // 24L forces long arithmetic: 30 days is 2,592,000,000 ms, above the int maximum of
             // 2,147,483,647.
             long mo = milliseconds1 / (24L * 60 * 60000 * 30);
-            // Days left over after whole 30-day months: 45 days gives mo 1 and dadd 15.
-            long dadd = da - (mo * 30);
+            // Days left over after whole 30-day months: 45 days gives mo 1 and daysLeft 15.
+            long daysLeft = da - (mo * 30);
 
             // Picks the largest unit below the next threshold; for example, 90,000 ms gives "1"
             // with sz2. A negative difference also lands in this first branch.
             if (milliseconds1 < 60000) {
-                i.putExtra("TIME", sssx + " " +
+                i.putExtra("TIME", seconds + " " +
                         context.getString(R.string.sz1) + " " + context.getString(R.string.joined));
             } else if (milliseconds1 < 60 * 60000) {
-                i.putExtra("TIME", ssxv + " " +
+                i.putExtra("TIME", minutes + " " +
                         context.getString(R.string.sz2) + " " + context.getString(R.string.joined));
             } else if (milliseconds1 < 24 * 60 * 60000) {
-                i.putExtra("TIME", saxx + " " +
+                i.putExtra("TIME", hours + " " +
                         context.getString(R.string.sz3) + " " + context.getString(R.string.joined));
             } else if (milliseconds1 < 24L * 60 * 60000 * 30) {
                 i.putExtra("TIME", da + " " +
                         context.getString(R.string.sz4) + " " + context.getString(R.string.joined));
             } else {
                 i.putExtra("TIME", mo + " " +
-                        context.getString(R.string.sz5) + ", " + dadd + " " +
+                        context.getString(R.string.sz5) + ", " + daysLeft + " " +
                         context.getString(R.string.sz4) + " " + context.getString(R.string.joined));
             }
 
@@ -183,28 +183,28 @@ public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.Myview
 
         long milliseconds1 = cal2.getTimeInMillis() - cal.getTimeInMillis();
 
-        long ssxv = milliseconds1 / 60000;
-        long sssx = milliseconds1 / 1000;
-        long saxx = milliseconds1 / (60 * 60000);
+        long minutes = milliseconds1 / 60000;
+        long seconds = milliseconds1 / 1000;
+        long hours = milliseconds1 / (60 * 60000);
         long da = milliseconds1 / (24 * 60 * 60000);
         long mo = milliseconds1 / (24L * 60 * 60000 * 30);
-        long dadd = da - (mo * 30);
+        long daysLeft = da - (mo * 30);
 
         if (milliseconds1 < 60000) {
-            holder.date.setText(sssx + " " +
+            holder.date.setText(seconds + " " +
                     context.getString(R.string.sz1));
         } else if (milliseconds1 < 60 * 60000) {
-            holder.date.setText(ssxv + " " +
+            holder.date.setText(minutes + " " +
                     context.getString(R.string.sz2));
         } else if (milliseconds1 < 24 * 60 * 60000) {
-            holder.date.setText(saxx + " " +
+            holder.date.setText(hours + " " +
                     context.getString(R.string.sz3));
         } else if (milliseconds1 < 24L * 60 * 60000 * 30) {
             holder.date.setText(da + " " +
                     context.getString(R.string.sz4));
         } else {
             holder.date.setText(mo + " " +
-                    context.getString(R.string.sz5) + ", " + dadd + " " +
+                    context.getString(R.string.sz5) + ", " + daysLeft + " " +
                     context.getString(R.string.sz4));
         }
     }
@@ -229,7 +229,7 @@ public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.Myview
 
     public static class MyviewHolder extends RecyclerView.ViewHolder {
 
-        CardView cardView2;
+        CardView cardView;
         TextView name, date, username;
         ImageView image, status;
 
@@ -241,7 +241,7 @@ public class LastBuysAdapter extends RecyclerView.Adapter<LastBuysAdapter.Myview
             date = view.findViewById(R.id.date);
             image = view.findViewById(R.id.image);
             status = view.findViewById(R.id.status);
-            cardView2 = view.findViewById(R.id.cardView);
+            cardView = view.findViewById(R.id.cardView);
         }
     }
 

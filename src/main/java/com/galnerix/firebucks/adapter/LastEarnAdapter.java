@@ -127,32 +127,32 @@ public class LastEarnAdapter extends RecyclerView.Adapter<LastEarnAdapter.Myview
 
         long milliseconds1 = cal2.getTimeInMillis() - cal.getTimeInMillis();
 
-        long ssxv = milliseconds1/60000;
-        long sssx = milliseconds1/1000;
-        long saxx = milliseconds1/(60 * 60000);
+        long minutes = milliseconds1/60000;
+        long seconds = milliseconds1/1000;
+        long hours = milliseconds1/(60 * 60000);
         long da = milliseconds1/(24 * 60 * 60000);
         // 24L keeps the 30-day product in long: 2,592,000,000 exceeds the int maximum.
         long mo = milliseconds1/(24L * 60 * 60000 * 30);
-        // Remaining days past whole 30-day months: 65 days gives mo 2 and dadd 5.
-        long dadd = da - (mo * 30);
+        // Remaining days past whole 30-day months: 65 days gives mo 2 and daysLeft 5.
+        long daysLeft = da - (mo * 30);
 
-        // Thresholds of one minute, hour, day and 30 days pick the unit; 7,200,000 ms gives saxx 2
+        // Thresholds of one minute, hour, day and 30 days pick the unit; 7,200,000 ms gives hours 2
         // with sz3. A difference below zero stays in the seconds branch.
         if(milliseconds1 < 60000) {
-            holder.date.setText(sssx + " " +
+            holder.date.setText(seconds + " " +
                     context.getString(R.string.sz1));
         } else if(milliseconds1 < 60 * 60000) {
-            holder.date.setText(ssxv + " " +
+            holder.date.setText(minutes + " " +
                     context.getString(R.string.sz2));
         } else if(milliseconds1 < 24 * 60 * 60000) {
-            holder.date.setText(saxx + " " +
+            holder.date.setText(hours + " " +
                     context.getString(R.string.sz3));
         } else if(milliseconds1 < 24L * 60 * 60000 * 30) {
             holder.date.setText(da + " " +
                     context.getString(R.string.sz4));
         } else {
             holder.date.setText(mo + " " +
-                    context.getString(R.string.sz5) + ", " + dadd + " " +
+                    context.getString(R.string.sz5) + ", " + daysLeft + " " +
                     context.getString(R.string.sz4));
         }
     }

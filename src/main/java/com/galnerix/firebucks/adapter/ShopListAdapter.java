@@ -146,10 +146,10 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.Myview
                 if(modal.getTypo().equals("1")) {
                     // An empty field does nothing and leaves the sheet open.
                     if (!id.getText().toString().isEmpty()) {
-                        String ddd = id.getText().toString();
+                        String option = id.getText().toString();
                         // The token is read at tap time, so a tap before any sign-in succeeds
                         // sends null.
-                        buy(modal.getProdId(), modal.getId(), token, ddd, modal.getLiName());
+                        buy(modal.getProdId(), modal.getId(), token, option, modal.getLiName());
                         dialog.cancel();
                     }
                 } else {

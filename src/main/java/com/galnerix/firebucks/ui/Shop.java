@@ -69,45 +69,45 @@ public class Shop extends AppCompatActivity {
         // ID, PROD_URL, PROD_NAME and HEX are checked with isEmpty() below, so callers must pass
         // each of them; an empty string skips its step.
         String id = getIntent().getStringExtra("ID");
-        String urn = getIntent().getStringExtra("PROD_URL");
-        String prdn = getIntent().getStringExtra("PROD_NAME");
+        String prodUrl = getIntent().getStringExtra("PROD_URL");
+        String prodName = getIntent().getStringExtra("PROD_NAME");
         getIntent().getStringExtra("PROD_USE");
         String info = getIntent().getStringExtra("INFO");
 
-        TextView pronam = findViewById(R.id.prodnametop);
+        TextView prodNameTop = findViewById(R.id.prodnametop);
 
-        CardView btnn = findViewById(R.id.info_btn);
-        TextView btnid = findViewById(R.id.info_btn_id);
+        CardView infoBtn = findViewById(R.id.info_btn);
+        TextView infoBtnId = findViewById(R.id.info_btn_id);
         // The info button appears only when PROD_URL is non-empty, but clicking it opens the INFO
         // extra.
-        if (!urn.isEmpty()) {
-            btnid.setVisibility(View.VISIBLE);
-            btnn.setVisibility(View.VISIBLE);
-            btnn.setOnClickListener(view -> {
+        if (!prodUrl.isEmpty()) {
+            infoBtnId.setVisibility(View.VISIBLE);
+            infoBtn.setVisibility(View.VISIBLE);
+            infoBtn.setOnClickListener(view -> {
                 Uri site = Uri.parse(info);
-                Intent loginintent = new Intent(Intent.ACTION_VIEW, site);
-                startActivity(loginintent);
+                Intent infoIntent = new Intent(Intent.ACTION_VIEW, site);
+                startActivity(infoIntent);
             });
         }
 
-        if (!prdn.isEmpty()) {
-            pronam.setText(prdn);
-            toolbar.setTitle(prdn);
+        if (!prodName.isEmpty()) {
+            prodNameTop.setText(prodName);
+            toolbar.setTitle(prodName);
         }
 
-        if (!urn.isEmpty()) {
+        if (!prodUrl.isEmpty()) {
             ImageView prodimg = findViewById(R.id.prodimg);
             Picasso.get()
-                    .load(urn)
+                    .load(prodUrl)
                     .into(prodimg);
         }
 
-        String asds = getIntent().getStringExtra("HEX");
+        String hex = getIntent().getStringExtra("HEX");
         // HEX must be a string Color.parseColor accepts, such as "#RRGGBB" or "#AARRGGBB", or it
         // throws IllegalArgumentException.
-        if (!asds.isEmpty()) {
+        if (!hex.isEmpty()) {
             View topv = findViewById(R.id.relotop);
-            topv.setBackgroundColor(Color.parseColor(asds));
+            topv.setBackgroundColor(Color.parseColor(hex));
         }
 
         // The adapter is bound to an empty list first, so the grid exists before the response

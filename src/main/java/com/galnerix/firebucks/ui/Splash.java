@@ -55,7 +55,7 @@ public class Splash extends Activity {
 
         // With no active network nothing more happens, and the splash stays on screen.
         if (isInternetAvailable(Splash.this)) {
-            checkStt();
+            checkStatus();
         }
     }
 
@@ -81,11 +81,11 @@ public class Splash extends Activity {
         }
     }
 
-    private void checkStt() {
+    private void checkStatus() {
         // Builds its own Retrofit on BASE_URL with Gson rather than going through ApiClient.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(BaseActivity.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
-        RetrofitAPI jsonPlaceHolderApi = retrofit.create(RetrofitAPI.class);
-        Call<ProfilModal> call = jsonPlaceHolderApi.getguncel();
+        RetrofitAPI api = retrofit.create(RetrofitAPI.class);
+        Call<ProfilModal> call = api.getguncel();
         call.enqueue(new Callback<ProfilModal>() {
             @Override
             public void onResponse(Call<ProfilModal> call, Response<ProfilModal> response) {
@@ -96,16 +96,16 @@ public class Splash extends Activity {
                     onFailure(call, new HttpException(response));
                     return;
                 }
-                String appabt = post.getApproved();
-                if (appabt != null) {
+                String approved = post.getApproved();
+                if (approved != null) {
                     // Only "4" continues to sign-in routing. Any other non-null value shows the
                     // update dialog.
-                    if (appabt.equals("4")) {
+                    if (approved.equals("4")) {
                         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(Splash.this);
                         if (account != null) {
                             // A delay of 0 still posts the start to the handler's queue, so it
                             // runs after this callback returns.
-                            mHandler.postDelayed(mUpdateTimeTask, 0);
+                            mHandler.postDelayed(mStartMainTask, 0);
                         } else {
                             startActivity(new Intent(getApplicationContext(), Login.class));
                         }
@@ -116,7 +116,7 @@ public class Splash extends Activity {
                         alertDialog.setCancelable(false);
                         alertDialog.setCanceledOnTouchOutside(false);
                         alertDialog.setMessage(getString(R.string.notguncel));
-                        alertDialog.setButton(getString(R.string.okey), (dialognterface, i) -> {
+                        alertDialog.setButton(getString(R.string.okey), (dialogInterface, i) -> {
                             Uri web = Uri.parse("https://app-update.example/update");
                             Intent intent = new Intent(Intent.ACTION_VIEW, web);
                             startActivity(intent);
@@ -145,7 +145,7 @@ public class Splash extends Activity {
      * Created at construction on the main thread, so posted tasks run on the main looper.
      */
     private final Handler mHandler = new Handler();
-    private final Runnable mUpdateTimeTask = () -> {
+    private final Runnable mStartMainTask = () -> {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
     };
 

@@ -78,11 +78,11 @@ public class TopList extends BaseActivity {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int tabii = tab.getPosition();
+                int position = tab.getPosition();
                 // Each switch hides the list and the empty state and shows the bar until the
                 // matching request responds. A stale response from the other tab can still
                 // overwrite the list.
-                switch (tabii) {
+                switch (position) {
                     case 0:
                         bar.setVisibility(View.VISIBLE);
                         linearLayout.setVisibility(View.GONE);
@@ -115,8 +115,8 @@ public class TopList extends BaseActivity {
      * 100 ms.
      */
     public void gettime() {
-        RetrofitAPI jsonPlaceHolderApi = ApiClient.getClient().create(RetrofitAPI.class);
-        Call<ProfilModal> call = jsonPlaceHolderApi.givs();
+        RetrofitAPI api = ApiClient.getClient().create(RetrofitAPI.class);
+        Call<ProfilModal> call = api.givs();
         call.enqueue(new Callback<ProfilModal>() {
             @Override
             public void onResponse(Call<ProfilModal> call, Response<ProfilModal> response) {
