@@ -214,7 +214,6 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.Myview
                     }
                 }
 
-                MainActivity mainActivity = new MainActivity();
                 alertDialog.setButton(context.getString(R.string.okey), (dialog, which) -> {
                     alertDialog.cancel();
                 });

@@ -63,8 +63,6 @@ public class UserTasksAdapter extends RecyclerView.Adapter<UserTasksAdapter.Myvi
     @Override
     public void onBindViewHolder(@NonNull MyviewHolder holder, @SuppressLint("RecyclerView") int position) {
 
-        // Every field below is read from the same entry at position.
-        UserTasksModal listModal = itemList.get(position);
         // Replaces every lowercase ASCII "i" in the sender name with the dotless "ı".
         holder.name.setText(itemList.get(position).getFrom().replaceAll("i", "ı"));
         holder.golds.setText(itemList.get(position).getGolds());

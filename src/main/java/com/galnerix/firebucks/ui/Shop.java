@@ -71,7 +71,6 @@ public class Shop extends AppCompatActivity {
         String id = getIntent().getStringExtra("ID");
         String prodUrl = getIntent().getStringExtra("PROD_URL");
         String prodName = getIntent().getStringExtra("PROD_NAME");
-        getIntent().getStringExtra("PROD_USE");
         String info = getIntent().getStringExtra("INFO");
 
         TextView prodNameTop = findViewById(R.id.prodnametop);

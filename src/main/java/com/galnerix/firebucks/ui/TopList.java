@@ -130,8 +130,7 @@ public class TopList extends BaseActivity {
                     countDownTimer = new CountDownTimer(Integer.parseInt(post.getZ()) * 1000L, 100) {
                         @SuppressLint("SetTextI18n")
                         @Override
-                        public void onTick(long ract) {
-                            long ms = ract;
+                        public void onTick(long ms) {
                             // Worked example: ms = 90,061,000 gives 1 day, 1 hour, 1 minute and 1
                             // second.
                             long days = ms / 86400000;
